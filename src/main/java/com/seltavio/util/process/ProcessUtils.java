@@ -110,8 +110,8 @@ public class ProcessUtils {
                  
                 process.exitValue();
                 System.out.println("exitCode*********************"+ps.exitCode);
-                // Any non-negative exit code counts as success, including non-zero codes.
-                if(ps.exitCode>=0){
+                // Only exit code 0 counts as success.
+                if(ps.exitCode==0){
                     ps.isSuccess = true;
                 }
 

@@ -1,0 +1,10 @@
+package com.state.service;
+
+import java.util.ServiceLoader;
+
+public class ServiceHelper {
+	// The implementation registered for the type in META-INF/services.
+	public static Object getBean(Class<?> type){
+		return ServiceLoader.load(type).iterator().next();
+	}
+}

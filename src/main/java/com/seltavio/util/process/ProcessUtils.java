@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.Reader;
 import java.util.concurrent.TimeoutException;
 
 public class ProcessUtils {
@@ -76,6 +77,7 @@ public class ProcessUtils {
 
         public void run() {
             try {
+                boolean readFailed=false;
                 InputStream is = process.getInputStream();
                 try {
                 	boolean flag=false;
@@ -102,6 +104,9 @@ public class ProcessUtils {
                     ps.output = sb.toString();
 
                 } catch (IOException e) {
+                	// The output could not be read or logged, so the run is not a success.
+                	readFailed=true;
+                	System.out.println("---read IOException---"+e);
                 }
 
                 // Called only after stdout hits EOF, so output is set before exitCode leaves the
@@ -110,8 +115,8 @@ public class ProcessUtils {
                  
                 process.exitValue();
                 System.out.println("exitCode*********************"+ps.exitCode);
-                // Only exit code 0 counts as success.
-                if(ps.exitCode==0){
+                // Only exit code 0 counts as success, and only when the output was read in full.
+                if(ps.exitCode==0 && !readFailed){
                     ps.isSuccess = true;
                 }
 
@@ -131,9 +136,11 @@ public class ProcessUtils {
     
     public static String inputStream2String(InputStream in) throws IOException {
     	StringBuffer out = new StringBuffer();
-    	byte[] b = new byte[4096];
-    	for (int n; (n = in.read(b)) != -1;) {
-    		out.append(new String(b, 0, n));
+    	// Decoded as one stream, so a character split across two reads stays whole.
+    	Reader reader = new InputStreamReader(in);
+    	char[] b = new char[4096];
+    	for (int n; (n = reader.read(b)) != -1;) {
+    		out.append(b, 0, n);
     	}
     	return out.toString();
     }

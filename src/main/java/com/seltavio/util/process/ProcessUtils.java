@@ -80,7 +80,7 @@ public class ProcessUtils {
                 boolean readFailed=false;
                 InputStream is = process.getInputStream();
                 try {
-                	boolean flag=false;
+                	boolean writeLog=false;
                 	// When a log path is given, the old file is deleted first. Each line is then
                 	// appended to it as it arrives, so the log holds only this run.
                 	if(CommonUtil.ifEmpty(logFilePath)){
@@ -88,18 +88,18 @@ public class ProcessUtils {
                     	if(f.exists()){
                     		f.delete();
                     	}
-                    	flag=true;
+                    	writeLog=true;
                 	}
                 	
                     BufferedReader stdout = new BufferedReader(new InputStreamReader(is));
-                    String preResult = null, cResult;
+                    String line;
                     StringBuilder sb = new StringBuilder();
-                    while ((cResult = stdout.readLine()) != null) {
-                    	if(flag){
-                    		FileManager.writeRandomAccess(logFilePath, cResult+"\r\n");
+                    while ((line = stdout.readLine()) != null) {
+                    	if(writeLog){
+                    		FileManager.writeRandomAccess(logFilePath, line+"\r\n");
                     	}
                     	
-                        sb.append(cResult).append("\r\n");
+                        sb.append(line).append("\r\n");
                     }
                     ps.output = sb.toString();
 
@@ -112,8 +112,6 @@ public class ProcessUtils {
                 // Called only after stdout hits EOF, so output is set before exitCode leaves the
                 // sentinel. The caller can read both once it sees the new code.
                 ps.exitCode = process.waitFor();
-                 
-                process.exitValue();
                 System.out.println("exitCode*********************"+ps.exitCode);
                 // Only exit code 0 counts as success, and only when the output was read in full.
                 if(ps.exitCode==0 && !readFailed){

@@ -31,7 +31,7 @@ public class AutoExecuteUtil {
 			return ;
 		}
 		
-		ShellExecuteServiceI service=(ShellExecuteServiceI)ServiceHelper.getBean(ShellExecuteServiceI.class);
+		ShellExecuteServiceI service=ServiceHelper.getBean(ShellExecuteServiceI.class);
 		
 		String time=TimeUtil.getSystemOfDateByFormat("HH:mm");
 		
